@@ -180,9 +180,11 @@ public class LanvaVel_2 extends Applet {
 	        // Tokens after the third are ignored. parseInt does not trim, so "1, 2, 3" fails on
 	        // the space.
 	        StringTokenizer strt = new StringTokenizer(rgb, ",");
-	        r = Integer.parseInt(strt.nextToken());
-	        g = Integer.parseInt(strt.nextToken());
-	        b = Integer.parseInt(strt.nextToken());
+	        // All three are parsed before any is stored, so a refused text leaves the color.
+	        int red = Integer.parseInt(strt.nextToken());
+	        int green = Integer.parseInt(strt.nextToken());
+	        int blue = Integer.parseInt(strt.nextToken());
+	        r = red; g = green; b = blue;
 	        if(r < 0) r = 0; if(r > 255) r = 255;
 	        if(g < 0) g = 0; if(g > 255) g = 255;
 	        if(b < 0) b = 0; if(b > 255) b = 255;
