@@ -4,6 +4,7 @@ import java.applet.Applet;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.Point;
@@ -14,6 +15,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
@@ -164,6 +167,19 @@ public class LanvaVel_2 extends Applet {
     //get parameter info
     public String[][] getParameterInfo() {
         return param_info;
+    }
+    
+    //start standalone: parameters come from system properties, closing the window ends the program
+    public static void main(String[] args) {
+        LanvaVel_2 applet = new LanvaVel_2();
+        applet.isStandalone = true;
+        Frame frame = new Frame("LanvaVel_2");
+        frame.addWindowListener(new WindowAdapter() { public void windowClosing(WindowEvent e) { System.exit(0); } });
+        frame.add(applet);
+        applet.init();
+        applet.start();
+        frame.pack();
+        frame.setVisible(true);
     }
     
     //scrollbar events
