@@ -132,10 +132,12 @@ public class LanvaVel_2 extends Applet {
         textField_RGB.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { textField_RGBactionPerformed(e); } });
         textField_Hex.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { textField_HexactionPerformed(e); } });
 
-        //initial values
-        r = Integer.parseInt(getParameter("red", "0"));
-        g = Integer.parseInt(getParameter("green", "0"));
-        b = Integer.parseInt(getParameter("blue", "0"));
+        //initial values, clamped to 0..255; one that is not a number leaves the rest to rgb and hex
+        try {
+            r = Math.max(0, Math.min(255, Integer.parseInt(getParameter("red", "0"))));
+            g = Math.max(0, Math.min(255, Integer.parseInt(getParameter("green", "0"))));
+            b = Math.max(0, Math.min(255, Integer.parseInt(getParameter("blue", "0"))));
+        } catch(NumberFormatException e) { e.printStackTrace(); }
 
         //initial RGB values
         String rgb = getParameter("rgb", null);

@@ -52,6 +52,7 @@ public class LanvaVel_2Test {
     @Test public void appletStartTakesHexOverRgbOverRedGreenBlue() {
         assertShows(start("rgb", "10,20,30", "hex", "FF8000"), 255, 128, 0, "FF8000");
         assertShows(start("red", "1", "green", "2", "blue", "3", "rgb", "10,20,30"), 10, 20, 30, "0A141E");
+        assertShows(start("red", "300", "green", "-5", "blue", "3"), 255, 0, 3, "FF0003");
     }
 
     @Test public void standaloneStartTakesSystemProperties() throws Exception {
