@@ -154,12 +154,12 @@ public class LanvaVel_2 extends Applet {
     public void paint(Graphics g) {
         scrollbar_Red.setValue(r);
 	// The Graphics parameter is named g and hides the green field, so the fields are qualified.
-	scrollbar_Green.setValue(LanvaVel_2.this.g);
-	scrollbar_Blue.setValue(LanvaVel_2.this.b);
-	textField_RGB.setText(new StringBuffer(String.valueOf(LanvaVel_2.this.r)).append(",").append(LanvaVel_2.this.g).append(",").append(LanvaVel_2.this.b).toString());
+	scrollbar_Green.setValue(this.g);
+	scrollbar_Blue.setValue(this.b);
+	textField_RGB.setText(new StringBuffer(String.valueOf(this.r)).append(",").append(this.g).append(",").append(this.b).toString());
 	// Each byte is padded to two digits and uppercased, e.g. r=255, g=10, b=0 gives "FF0A00".
-	textField_Hex.setText((new String(new StringBuffer(String.valueOf(LanvaVel_2.this.r < 16 ? "0" : "")).append(Integer.toHexString(LanvaVel_2.this.r)).append(LanvaVel_2.this.g < 16 ? "0" : "").append(Integer.toHexString(LanvaVel_2.this.g)).append(LanvaVel_2.this.b < 16 ? "0" : "").append(Integer.toHexString(LanvaVel_2.this.b)).toString())).toUpperCase());
-	colorfield.setBackground(new Color(LanvaVel_2.this.r, LanvaVel_2.this.g, LanvaVel_2.this.b));
+	textField_Hex.setText((new String(new StringBuffer(String.valueOf(this.r < 16 ? "0" : "")).append(Integer.toHexString(this.r)).append(this.g < 16 ? "0" : "").append(Integer.toHexString(this.g)).append(this.b < 16 ? "0" : "").append(Integer.toHexString(this.b)).toString())).toUpperCase());
+	colorfield.setBackground(new Color(this.r, this.g, this.b));
     }
     
     //get Applet information
@@ -185,13 +185,13 @@ public class LanvaVel_2 extends Applet {
     }
     
     //scrollbar events
-    public void scrollbar_RedAdjustmentValueChanged(AdjustmentEvent e) { LanvaVel_2.this.r = scrollbar_Red.getValue(); LanvaVel_2.this.repaint(); }
-    public void scrollbar_GreenAdjustmentValueChanged(AdjustmentEvent e) { LanvaVel_2.this.g = scrollbar_Green.getValue(); LanvaVel_2.this.repaint(); }
-    public void scrollbar_BlueAdjustmentValueChanged(AdjustmentEvent e) { LanvaVel_2.this.b = scrollbar_Blue.getValue(); LanvaVel_2.this.repaint(); }
+    public void scrollbar_RedAdjustmentValueChanged(AdjustmentEvent e) { r = scrollbar_Red.getValue(); repaint(); }
+    public void scrollbar_GreenAdjustmentValueChanged(AdjustmentEvent e) { g = scrollbar_Green.getValue(); repaint(); }
+    public void scrollbar_BlueAdjustmentValueChanged(AdjustmentEvent e) { b = scrollbar_Blue.getValue(); repaint(); }
 
     //textfield events
-    public void textField_RGBactionPerformed(ActionEvent e) { String rgb = ((TextField) e.getSource()).getText(); if(rgb == null) return; if(parseRGBString(rgb)) LanvaVel_2.this.repaint(); }
-    public void textField_HexactionPerformed(ActionEvent e) { String hex = ((TextField) e.getSource()).getText();if(hex == null) return; if(parseHexString(hex)) LanvaVel_2.this.repaint(); }
+    public void textField_RGBactionPerformed(ActionEvent e) { String rgb = ((TextField) e.getSource()).getText(); if(rgb == null) return; if(parseRGBString(rgb)) repaint(); }
+    public void textField_HexactionPerformed(ActionEvent e) { String hex = ((TextField) e.getSource()).getText();if(hex == null) return; if(parseHexString(hex)) repaint(); }
        //parse "r,g,b" and clamp each value to 0..255
         public boolean parseRGBString(String rgb) {
 	    try {
