@@ -158,7 +158,7 @@ public class LanvaVel_2 extends Applet {
 	scrollbar_Blue.setValue(this.b);
 	textField_RGB.setText(new StringBuffer(String.valueOf(this.r)).append(",").append(this.g).append(",").append(this.b).toString());
 	// Each byte is padded to two digits and uppercased, e.g. r=255, g=10, b=0 gives "FF0A00".
-	textField_Hex.setText((new String(new StringBuffer(String.valueOf(this.r < 16 ? "0" : "")).append(Integer.toHexString(this.r)).append(this.g < 16 ? "0" : "").append(Integer.toHexString(this.g)).append(this.b < 16 ? "0" : "").append(Integer.toHexString(this.b)).toString())).toUpperCase());
+	textField_Hex.setText(new StringBuffer(this.r < 16 ? "0" : "").append(Integer.toHexString(this.r)).append(this.g < 16 ? "0" : "").append(Integer.toHexString(this.g)).append(this.b < 16 ? "0" : "").append(Integer.toHexString(this.b)).toString().toUpperCase());
 	colorfield.setBackground(new Color(this.r, this.g, this.b));
     }
     
